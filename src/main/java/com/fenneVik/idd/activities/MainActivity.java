@@ -7,8 +7,10 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.flurry.android.FlurryAgent;
-import com.fenneVik.idd.AppPreferences;
 
+import java.util.Random;
+
+import mobi.dordemex.lib.ads.AppPreferences;
 import mobi.dordemex.lib.ads.DordeMexAds;
 
 public class MainActivity extends AbstractMainActivity {
@@ -72,6 +74,13 @@ public class MainActivity extends AbstractMainActivity {
 	}
 
 	
+	/**
+	 * A random whole number from min to max, both included.
+	 */
+	private static int randInt(int min, int max) {
+		return new Random().nextInt(max - min + 1) + min;
+	}
+
 	private boolean isPackageInstalled(String packagename) {
 		PackageManager pm = getPackageManager();
 		try {
