@@ -242,6 +242,7 @@ abstract public class AbstractMainActivity extends BaseActivity {
         // If the theme lacks icon_fav_pressed, the id is 0 and getDrawable throws
         // Resources.NotFoundException.
         iconFavPressed = getResources().getDrawable(typedArray.getResourceId(1, 0));
+        typedArray.recycle();
     }
 
     @Override

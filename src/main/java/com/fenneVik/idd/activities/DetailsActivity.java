@@ -145,6 +145,7 @@ public class DetailsActivity extends BaseActivity {
                         R.attr.icon_fav_pressed});
         iconFavNormal = getResources().getDrawable(typedArray.getResourceId(0, 0));
         iconFavPressed = getResources().getDrawable(typedArray.getResourceId(1, 0));
+        typedArray.recycle();
     }
 
     @Override

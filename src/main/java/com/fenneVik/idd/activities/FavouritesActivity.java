@@ -107,6 +107,7 @@ public class FavouritesActivity extends BaseActivity {
 		// Index 1 is icon_fav_pressed in the attribute array above; 0 is the fallback when the
 		// theme does not define it.
 		int favButtonIcon = ta.getResourceId(1, 0);
+		ta.recycle();
 		iconFavPressed = getResources().getDrawable(favButtonIcon);
 	}
 	

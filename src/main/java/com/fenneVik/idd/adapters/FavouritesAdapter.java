@@ -65,6 +65,7 @@ public class FavouritesAdapter extends BaseExpandableListAdapter {
         // missing.
         TypedArray arr = context.getTheme().obtainStyledAttributes(getGroup(groupPosition).themeResId, new int[]{R.attr.textColor});
         int textColor = arr.getColor(0, Color.WHITE);
+        arr.recycle();
         textView.setTextColor(textColor);
 
         View btnRemove = view.findViewById(R.id.btnRemove);
@@ -112,6 +113,7 @@ public class FavouritesAdapter extends BaseExpandableListAdapter {
 
         TypedArray arr = context.getTheme().obtainStyledAttributes(category.themeResId, new int[]{R.attr.textColor});
         int textColor = arr.getColor(0, Color.WHITE);
+        arr.recycle();
         textView.setTextColor(textColor);
 
         return view;
