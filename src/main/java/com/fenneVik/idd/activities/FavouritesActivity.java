@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.flurry.android.FlurryAgent;
+import com.fenneVik.idd.Constants;
 import com.fenneVik.idd.R;
 import com.fenneVik.idd.adapters.FavouritesAdapter;
 import com.fenneVik.idd.db.DatabaseHelper;
@@ -58,8 +59,8 @@ public class FavouritesActivity extends BaseActivity {
 				int itemId = favouriteCategories.get(groupPosition).itemIds.get(childPosition);
 				Intent intent = new Intent(getApplicationContext(), DetailsActivity.class);
 				// DetailsActivity has to read these same two extra keys.
-				intent.putExtra("idd.cat_id", catId);
-				intent.putExtra("idd.item_id", itemId);
+				intent.putExtra(Constants.EXTRA_CAT_ID, catId);
+				intent.putExtra(Constants.EXTRA_ITEM_ID, itemId);
 				startActivity(intent);
 				return false;
 			}

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.flurry.android.FlurryAgent;
+import com.fenneVik.idd.Constants;
 
 import java.util.Random;
 
@@ -27,7 +28,7 @@ public class MainActivity extends AbstractMainActivity {
 		handler = new Handler();
 		dordeMexAds = new DordeMexAds(this);
 		// The last argument is 36 hours (INTERVAL_DAY * 3 / 2).
-		dordeMexAds.initBanner("mobi.dordemex.sliding15puzzle", Banner15PuzzleActivity.class, 3, AlarmManager.INTERVAL_DAY * 3 / 2);
+		dordeMexAds.initBanner(Constants.PKG_15PUZZLE, Banner15PuzzleActivity.class, 3, AlarmManager.INTERVAL_DAY * 3 / 2);
 		handler.postDelayed(new Runnable() {
 			
 			@Override
@@ -37,7 +38,7 @@ public class MainActivity extends AbstractMainActivity {
 		}, 3000);
 
 		// The upgrade prompt is only considered while the pro package is absent.
-		if (!isPackageInstalled("com.fenneVik.idd.pro")) {
+		if (!isPackageInstalled(Constants.PKG_IDD_PRO)) {
 			long firstAppRun = prefs.getLong(APP_FIRST_RUN, 0);
 			long currentTime = System.currentTimeMillis();
 			// The first launch only records the time. Prompts start once 5 days (432,000,000 ms)

@@ -1,5 +1,6 @@
 package mobi.dordemex.lib.ads;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,7 +17,7 @@ public class DordeMexAds {
 	private Class<?> cls;
 	private String pkg;
 	private int numberOfShows = 3;
-	private long interval = 1000 * 60 * 60 * 24; // one day
+	private long interval = AlarmManager.INTERVAL_DAY;
 
 	public DordeMexAds(Context context) {
 		mContext = context;
