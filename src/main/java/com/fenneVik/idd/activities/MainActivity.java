@@ -15,7 +15,7 @@ import mobi.dordemex.lib.ads.AppPreferences;
 import mobi.dordemex.lib.ads.DordeMexAds;
 
 public class MainActivity extends AbstractMainActivity {
-	private static final String APP_RUN_COUNER = "idd_free_run_counter";
+	private static final String APP_RUN_COUNTER = "idd_free_run_counter";
 	private static final String APP_FIRST_RUN = "idd_free_first_run";
 	private DordeMexAds dordeMexAds;
 	private Handler handler;
@@ -46,16 +46,16 @@ public class MainActivity extends AbstractMainActivity {
 			if (firstAppRun == 0) {
 				prefs.putLong(APP_FIRST_RUN, currentTime);
 			} else if ((currentTime - firstAppRun) >= AlarmManager.INTERVAL_DAY * 5) {
-				int counter = prefs.getInt(APP_RUN_COUNER, 0);
+				int counter = prefs.getInt(APP_RUN_COUNTER, 0);
 				// At 0 the prompt is shown and the countdown restarts. For example, a reset to 12
 				// means the next 12 launches only decrement, and the 13th shows it again.
 				if (counter == 0) {
 
 					showIddProAd();
-					prefs.putInt(APP_RUN_COUNER, randInt(10, 15));
+					prefs.putInt(APP_RUN_COUNTER, randInt(10, 15));
 					
 				} else {
-					prefs.putInt(APP_RUN_COUNER, --counter);
+					prefs.putInt(APP_RUN_COUNTER, --counter);
 				}
 			}
 		}
@@ -82,11 +82,11 @@ public class MainActivity extends AbstractMainActivity {
 		return new Random().nextInt(max - min + 1) + min;
 	}
 
-	private boolean isPackageInstalled(String packagename) {
+	private boolean isPackageInstalled(String packageName) {
 		PackageManager pm = getPackageManager();
 		try {
 			// NameNotFoundException is the only way this reports a missing package.
-			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;

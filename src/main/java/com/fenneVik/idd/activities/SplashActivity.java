@@ -73,7 +73,7 @@ public class SplashActivity extends Activity {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				onAmimationFinished();
+				onAnimationFinished();
 			}
 		});
 	}
@@ -131,7 +131,7 @@ public class SplashActivity extends Activity {
 		}
 	}
 
-	protected void onAmimationFinished() {
+	protected void onAnimationFinished() {
 		finishThisActivity();
 	}
 

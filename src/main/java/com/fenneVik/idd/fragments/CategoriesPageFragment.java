@@ -18,13 +18,13 @@ public class CategoriesPageFragment extends Fragment {
 	 * by the system.
 	 */
 	public static CategoriesPageFragment newInstance(int page) {
-		CategoriesPageFragment fragm = new CategoriesPageFragment();
+		CategoriesPageFragment fragment = new CategoriesPageFragment();
 		
 		Bundle args = new Bundle();
 		args.putInt(PAGE, page);
-		fragm.setArguments(args);
+		fragment.setArguments(args);
 		
-		return fragm;
+		return fragment;
     }
 
 	@Override

@@ -101,11 +101,11 @@ public class DordeMexAds {
 		}
 	}
 
-	private boolean isPackageInstalled(String packagename) {
+	private boolean isPackageInstalled(String packageName) {
 		PackageManager pm = mContext.getPackageManager();
 		boolean installed = false;
 		try {
-			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 			installed = false;
