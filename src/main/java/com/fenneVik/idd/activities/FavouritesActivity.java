@@ -85,7 +85,7 @@ public class FavouritesActivity extends BaseActivity {
 		obtainFavIcons();
 		menu.findItem(R.id.action_fav).setIcon(iconFavPressed);
 		return super.onPrepareOptionsMenu(menu);
-	};
+	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {

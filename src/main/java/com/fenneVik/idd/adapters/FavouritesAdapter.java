@@ -88,8 +88,7 @@ public class FavouritesAdapter extends BaseExpandableListAdapter {
     @Override
     public Category getGroup(int groupPosition) {
         // catId is used directly as an index into the static content list.
-        Category category = staticContent.get(favCats.get(groupPosition).catId);
-        return category;
+        return staticContent.get(favCats.get(groupPosition).catId);
     }
 
     @Override

@@ -318,11 +318,11 @@ public class DatabaseHelper {
     public long deleteFavourite(int catId, int itemId) {
         synchronized (this) {
             SQLiteDatabase db = null;
-            // delete returns a count of removed rows, not a row id. It stays 0 on error.
-            long rowId = 0;
+            // The number of rows removed; it stays 0 on error.
+            long deletedRows = 0;
             try {
                 db = dbAdapter.getWritableDatabase();
-                rowId = deleteFavourite(db, catId, itemId);
+                deletedRows = deleteFavourite(db, catId, itemId);
             } catch (SQLException sqle) {
                 sqle.printStackTrace();
             } catch (Exception e) {
@@ -333,25 +333,23 @@ public class DatabaseHelper {
                 }
             }
 
-            return rowId;
+            return deletedRows;
         }
     }
 
     private long deleteFavourite(SQLiteDatabase db, int catId, int itemId) {
-        long rowId = db.delete(Tables.Favourites.TABLE_NAME,
+        return db.delete(Tables.Favourites.TABLE_NAME,
                 Tables.Favourites.CAT_ID + "=? AND " + Tables.Favourites.ITEM_ID + "=?",
                 new String[]{String.valueOf(catId), String.valueOf(itemId)});
-
-        return rowId;
     }
 
     public long deleteAllFavourites() {
         synchronized (this) {
             SQLiteDatabase db = null;
-            long rowId = 0;
+            long deletedRows = 0;
             try {
                 db = dbAdapter.getWritableDatabase();
-                rowId = deleteAllFavourites(db);
+                deletedRows = deleteAllFavourites(db);
             } catch (SQLException sqle) {
                 sqle.printStackTrace();
             } catch (Exception e) {
@@ -362,14 +360,12 @@ public class DatabaseHelper {
                 }
             }
 
-            return rowId;
+            return deletedRows;
         }
     }
 
     private long deleteAllFavourites(SQLiteDatabase db) {
         // Passing "1" instead of null makes delete report the number of rows removed.
-        long rowId = db.delete(Tables.Favourites.TABLE_NAME, "1", null);
-
-        return rowId;
+        return db.delete(Tables.Favourites.TABLE_NAME, "1", null);
     }
 }

@@ -50,8 +50,7 @@ public class CategoriesPageFragment extends Fragment {
 		} else if (page == 2) {
 			layoutResId = R.layout.categories_fragment_3;
 		}
-		View view = inflater.inflate(layoutResId, null);
-		return view;
+		return inflater.inflate(layoutResId, null);
 	}
 	
 }
